@@ -1,0 +1,45 @@
+package com.brasania.discover.androidagent.ui.experimental
+
+import androidx.lifecycle.ViewModel
+import com.brasania.discover.androidagent.repository.SharedPreferencesRepository
+
+class ExperimentalViewModel(
+    private val sharedPreferencesRepository: SharedPreferencesRepository
+) : ViewModel() {
+    fun setAbleMode(able: Boolean) {
+        sharedPreferencesRepository.setExperimentalMode(able)
+    }
+
+    fun setName(name: String) {
+        sharedPreferencesRepository.setUserName(name)
+    }
+
+    /**
+     * Persists the flag that experimentalWorkAble reads back.
+     */
+    fun experimentaWorkAble(able: Boolean) {
+        sharedPreferencesRepository.setExperimentalConnected(able)
+    }
+
+    /**
+     * These getters read the repository on every access, so they reflect the latest stored values.
+     */
+    val experimentalWorkAble : Boolean
+        get() = sharedPreferencesRepository.getExperimentalConnected()
+
+    val lastExperimentalReport: String
+        get() = "last Report: ${sharedPreferencesRepository.getLastExperimentalReport()}"
+
+    val lastReport: String
+        get() = "last Report: ${sharedPreferencesRepository.getLastReport()}"
+
+    /**
+     * Fixed strings that are not read from the build.
+     */
+    val version: String
+        get() = "2.0.2"
+
+    val versionCode: String
+        get() = "2000022"
+
+}
