@@ -100,14 +100,14 @@ public abstract class FragmentConnectBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The result is cast to this type, so fragment_connect must map to a FragmentConnectBinding
     // subclass or the cast throws.
-    return (FragmentConnectBinding) ViewDataBinding.l(inflater, R.layout.fragment_connect, parent, attachToParent, component);
+    return (FragmentConnectBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_connect, parent, attachToParent, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentConnectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentConnectBinding) ViewDataBinding.l(inflater, R.layout.fragment_connect, null, false, component);
+    return (FragmentConnectBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_connect, null, false, component);
   }
 
   public static FragmentConnectBinding bind(@NonNull View view) {
@@ -117,6 +117,6 @@ public abstract class FragmentConnectBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentConnectBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds to a view that is already inflated instead of inflating a new one.
-    return (FragmentConnectBinding) ViewDataBinding.g(component, view, R.layout.fragment_connect);
+    return (FragmentConnectBinding) ViewDataBinding.bind(component, view, R.layout.fragment_connect);
   }
 }

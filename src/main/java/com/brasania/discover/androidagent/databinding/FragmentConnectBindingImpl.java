@@ -39,7 +39,7 @@ public class FragmentConnectBindingImpl extends FragmentConnectBinding {
     public FragmentConnectBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size of 10 covers slots 0 through 9, all used below. Adding a view means
         // raising this number.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentConnectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -56,8 +56,8 @@ public class FragmentConnectBindingImpl extends FragmentConnectBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.versionValueText.setTag(null);
-        q(root);
-        // Sets the invalidate flag so that the first h() pass writes the version text, even with
+        setRootTag(root);
+        // Sets the invalidate flag so that the first executeBindings() pass writes the version text, even with
         // no view model set.
         invalidateAll();
     }
@@ -66,11 +66,11 @@ public class FragmentConnectBindingImpl extends FragmentConnectBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // This assigns the flags rather than OR-ing them, so a pending viewModel bit is
-                // dropped. Both bits fall under the 0x3 mask, though, so h() still refreshes
+                // dropped. Both bits fall under the 0x3 mask, though, so executeBindings() still refreshes
                 // everything.
                 mDirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -103,18 +103,18 @@ public class FragmentConnectBindingImpl extends FragmentConnectBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.p();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean n(int localFieldId, Object _mainVar, int _mainVarFieldId) {
+    protected boolean onFieldChange(int localFieldId, Object _mainVar, int _mainVarFieldId) {
         // No observable fields are tracked, which matches the local field count of 0 passed to
         // super.
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // Flags are read and cleared under the lock. A change that arrives during the pass sets
         // fresh bits for the next pass, so it is not lost.
         long dirtyFlags = 0;

@@ -134,14 +134,14 @@ public abstract class FragmentExperimentalBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The result is cast to this type, so fragment_experimental must map to a
     // FragmentExperimentalBinding subclass or the cast throws.
-    return (FragmentExperimentalBinding) ViewDataBinding.l(inflater, R.layout.fragment_experimental, parent, attachToParent, component);
+    return (FragmentExperimentalBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_experimental, parent, attachToParent, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentExperimentalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentExperimentalBinding) ViewDataBinding.l(inflater, R.layout.fragment_experimental, null, false, component);
+    return (FragmentExperimentalBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_experimental, null, false, component);
   }
 
   public static FragmentExperimentalBinding bind(@NonNull View view) {
@@ -151,6 +151,6 @@ public abstract class FragmentExperimentalBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentExperimentalBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds to a view that is already inflated instead of inflating a new one.
-    return (FragmentExperimentalBinding) ViewDataBinding.g(component, view, R.layout.fragment_experimental);
+    return (FragmentExperimentalBinding) ViewDataBinding.bind(component, view, R.layout.fragment_experimental);
   }
 }

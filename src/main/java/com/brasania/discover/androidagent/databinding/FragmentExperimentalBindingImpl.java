@@ -52,7 +52,7 @@ public class FragmentExperimentalBindingImpl extends FragmentExperimentalBinding
     public FragmentExperimentalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size of 19 covers slots 0 through 18, all used below. Adding a view means
         // raising this number.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private FragmentExperimentalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -82,7 +82,7 @@ public class FragmentExperimentalBindingImpl extends FragmentExperimentalBinding
         this.mboundView4.setTag(null);
         this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView5.setTag(null);
-        q(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -90,10 +90,10 @@ public class FragmentExperimentalBindingImpl extends FragmentExperimentalBinding
     public void invalidateAll() {
         synchronized(this) {
                 // This assigns the flags rather than OR-ing them, so a pending viewModel bit is
-                // dropped. Both bits fall under the 0x3 mask, so h() still refreshes everything.
+                // dropped. Both bits fall under the 0x3 mask, so executeBindings() still refreshes everything.
                 mDirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -126,18 +126,18 @@ public class FragmentExperimentalBindingImpl extends FragmentExperimentalBinding
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.p();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean n(int localFieldId, Object _mainVar, int _mainVarFieldId) {
+    protected boolean onFieldChange(int localFieldId, Object _mainVar, int _mainVarFieldId) {
         // No observable fields are tracked, which matches the local field count of 0 passed to
         // super.
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // Flags are read and cleared under the lock. A change that arrives during the pass sets
         // fresh bits for the next pass.
         long dirtyFlags = 0;

@@ -94,7 +94,7 @@ fun provideRetrofitBrasaNia(
 
     // Read once per build. A stored value that is not a valid URL ending in "/" makes build()
     // throw.
-    var url = sharedPreferencesRepository.getURL()
+    var url = sharedPreferencesRepository.URL
 
     var retrofit = Retrofit.Builder()
         .baseUrl(url)

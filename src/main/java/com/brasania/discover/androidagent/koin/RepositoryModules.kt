@@ -14,7 +14,7 @@ import org.koin.dsl.module
 /**
  * The API types come from networkModule, so both modules must be loaded together.
  */
-val  RepositoryModules  = module {
+val  repositoryModules  = module {
     single{
         provideLogglyRepository(get(),get())
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * The shown implementation builds each flow with flow {}, so a request is sent only when the flow
  * is collected, and again on every collection.
  */
-internal interface InventoryRepository {
+interface InventoryRepository {
     /**
      * Create agent in discover cloud server
      * @param agent mobile agent data model

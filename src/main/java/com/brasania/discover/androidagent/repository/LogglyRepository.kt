@@ -5,7 +5,7 @@ import com.brasania.discover.androidagent.models.LogglyModel
 /**
  * The shown implementation catches every exception, so send never reports failure.
  */
-internal interface LogglyRepository {
+interface LogglyRepository {
     /**
      * Function to make an asynchronous report to Loggly services.
      */

@@ -7,7 +7,7 @@ import java.util.Date
  * parses it after turning commas into points. UUID is sent as the agent id. userName overwrites
  * the username in every Loggly report.
  */
-internal interface SharedPreferencesRepository {
+interface SharedPreferencesRepository {
 
     /**
      * Return a device unique id as uuid

@@ -74,7 +74,7 @@ class ExperimentalWorker(
     override suspend fun doWork(): Result {
         AndroidLogger.i(tagFile, "doWork init")
         //Report this run to Loggly.
-        val log = LogglyModel("LogglyRepository", null, null , "Service_Test")
+        val log = LogglyModel("LogglyRepository", type = "Service_Test")
         logglyRepository.send(log)
         // Saved as the text form of Date, not as a Date value.
         sharedPreferencesRepository.lastExperimentalReport = Date().toString()

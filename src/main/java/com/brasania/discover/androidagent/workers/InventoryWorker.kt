@@ -36,20 +36,20 @@ class InventoryWorker(
     override suspend fun doWork(): Result {
         AndroidLogger.i(tagFile, "doWork init")
         //Report this run to Loggly.
-        val log = LogglyModel("LogglyRepository", null, null, "Service_Test")
+        val log = LogglyModel("LogglyRepository", type = "Service_Test")
         logglyRepository.send(log)
         // Set before the inventory is sent, so it records the attempt even if that request fails.
-        sharedPreferencesRepository.lastReport = Date()
+        sharedPreferencesRepository.setLastReport(Date())
         val context = applicationContext
         // catch {} only swallows errors from the inventory flow itself, so a failed request leaves
         // the interval unchanged and the worker still succeeds; errors thrown inside collect are
         // not caught.
         inventoryRepository.inventory(getInventory(context)).catch {  }.collect { response ->
             //if the inventory interval changed, reschedule the service with the new interval
-            if(sharedPreferencesRepository.getIntervalTime() != response.inventoryInterval) {
+            if(sharedPreferencesRepository.intervalTime != response.inventoryInterval) {
                 // The new interval is stored before rescheduling, so the next response with the
                 // same value will not trigger another reschedule.
-                sharedPreferencesRepository.setIntervalTime(response.inventoryInterval)
+                sharedPreferencesRepository.intervalTime = response.inventoryInterval
                 createService(context, response.inventoryInterval)
             }
         }

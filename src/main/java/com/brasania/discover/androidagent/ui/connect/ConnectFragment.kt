@@ -102,6 +102,7 @@ class ConnectFragment : Fragment(R.layout.fragment_connect), KoinComponent,
         AndroidLogger.i(tagFile, "created")
         binding.qrScanBtn.setOnClickListener{
             val userName = binding.userName.text.toString()
+            viewModel.setUserName(userName)
 
             val options = ScanOptions()
             options.setDesiredBarcodeFormats(ScanOptions.QR_CODE)

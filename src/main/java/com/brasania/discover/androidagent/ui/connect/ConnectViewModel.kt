@@ -44,14 +44,14 @@ class ConnectViewModel(
     }
 
     private fun saveUUID(uuid:String){
-        sharedPreferencesRepository.setUUID(uuid)
+        sharedPreferencesRepository.UUID = uuid
     }
 
     fun addExperimentalCounter(){
         // The counter stops at 7, so every later tap posts AbleExperimentalMode again until it is
         // reset.
         if(experimentalCounter == 7) {
-            sharedPreferencesRepository.setExperimentalMode(true)
+            sharedPreferencesRepository.experimentalMode = true
             _connectEventLiveData.postValue(Event(ConnectEvents(ConnectActions.AbleExperimentalMode)))
         }
         else
@@ -60,7 +60,7 @@ class ConnectViewModel(
     }
 
     fun experimentalModeIsAble():Boolean{
-        return sharedPreferencesRepository.getExperimentalMode()
+        return sharedPreferencesRepository.experimentalMode
     }
 
     fun getVersion():String{
@@ -73,10 +73,10 @@ class ConnectViewModel(
         // The cloud URL is stored whenever it is non-null, even if empty and even if url or token
         // is rejected.
         if(cloudURL != null)
-            sharedPreferencesRepository.setCloudURL(cloudURL)
+            sharedPreferencesRepository.cloudURL = cloudURL
         if(url != null && url.isNotEmpty() && invToken != null && invToken.isNotEmpty()){
-            sharedPreferencesRepository.setURL(url)
-            sharedPreferencesRepository.setToken(invToken)
+            sharedPreferencesRepository.URL = url
+            sharedPreferencesRepository.token = invToken
             this.connect(invToken)
         }
         else
@@ -84,7 +84,7 @@ class ConnectViewModel(
     }
 
     fun setUserName(userName: String){
-        sharedPreferencesRepository.setUserName(userName)
+        sharedPreferencesRepository.userName = userName
     }
 
 }

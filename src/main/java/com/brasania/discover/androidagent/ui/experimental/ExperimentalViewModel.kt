@@ -7,28 +7,28 @@ class ExperimentalViewModel(
     private val sharedPreferencesRepository: SharedPreferencesRepository
 ) : ViewModel() {
     fun setAbleMode(able: Boolean) {
-        sharedPreferencesRepository.setExperimentalMode(able)
+        sharedPreferencesRepository.experimentalMode = able
     }
 
     fun setName(name: String) {
-        sharedPreferencesRepository.setUserName(name)
+        sharedPreferencesRepository.userName = name
     }
 
     /**
      * Persists the flag that experimentalWorkAble reads back.
      */
     fun experimentaWorkAble(able: Boolean) {
-        sharedPreferencesRepository.setExperimentalConnected(able)
+        sharedPreferencesRepository.experimentalConnected = able
     }
 
     /**
      * These getters read the repository on every access, so they reflect the latest stored values.
      */
     val experimentalWorkAble : Boolean
-        get() = sharedPreferencesRepository.getExperimentalConnected()
+        get() = sharedPreferencesRepository.experimentalConnected
 
     val lastExperimentalReport: String
-        get() = "last Report: ${sharedPreferencesRepository.getLastExperimentalReport()}"
+        get() = "last Report: ${sharedPreferencesRepository.lastExperimentalReport}"
 
     val lastReport: String
         get() = "last Report: ${sharedPreferencesRepository.getLastReport()}"

@@ -53,16 +53,16 @@ class MainFragment : Fragment(R.layout.fragment_main), Inventory, LogsManager {
             binding.sendInventoryBtn.isEnabled = false
             viewModel.sendInventory(getInventory(requireContext()))
         }
-        val lastReport = viewModel.lastReport
+        val lastReport = viewModel.getLastReport_2()
         // An empty report leaves the layout's default text in place.
         if (lastReport.isNotEmpty()) {
             binding.lastReportText.text = lastReport
             viewModel.showLastReport()
         }
-        binding.urlText.text = viewModel.userName
+        binding.urlText.text = viewModel.getUserName()
 
         binding.errorLogBtn.setOnClickListener {
-            getLogs(requireContext(), viewModel.uuid)
+            getLogs(requireContext(), viewModel.getUuid())
         }
         binding.rescanBtn.setOnClickListener {
             val builder = AlertDialog.Builder(requireActivity())
@@ -80,7 +80,7 @@ class MainFragment : Fragment(R.layout.fragment_main), Inventory, LogsManager {
             builder.setNegativeButton(R.string.cancel, dialogCancelListener)
             builder.create().show()
         }
-        binding.userIDText.text = "InvID: ${viewModel.uuid}"
+        binding.userIDText.text = "InvID: ${viewModel.getUuid()}"
         setLiveDataEvents()
 
         setExperimentalMode()
@@ -124,7 +124,7 @@ class MainFragment : Fragment(R.layout.fragment_main), Inventory, LogsManager {
         viewModel.mainEventLiveData.observe(viewLifecycleOwner, EventObserver { event ->
             when (event.mainActions) {
                 MainActions.ChangeLastReport -> {
-                    binding.lastReportText.text = viewModel.lastReport
+                    binding.lastReportText.text = viewModel.getLastReport_2()
                     binding.sendInventoryBtn.isEnabled = true
                     (requireActivity() as MainActivity).hideProgressBar()
                 }

@@ -41,7 +41,7 @@ class MainViewModel(
     private var experimentalCounter = 1
 
     fun experimentalModeIsAble(): Boolean {
-        return sharedPreferencesRepository.getExperimentalMode()
+        return sharedPreferencesRepository.experimentalMode
     }
 
     /**
@@ -56,7 +56,7 @@ class MainViewModel(
         // The counter starts at 1, so six calls raise it to 7 and the seventh call enables the
         // mode. Later calls repeat the enable and the event.
         if (experimentalCounter == 7) {
-            sharedPreferencesRepository.setExperimentalMode(true)
+            sharedPreferencesRepository.experimentalMode = true
             _mainEventLiveData.postValue(Event(MainEvents(MainActions.AbleExperimentalMode)))
         } else {
             experimentalCounter += 1
@@ -68,7 +68,7 @@ class MainViewModel(
     }
 
     fun getUserName(): String {
-        return sharedPreferencesRepository.getUserName()
+        return sharedPreferencesRepository.userName
     }
 
     fun showLastReport() {
@@ -80,27 +80,27 @@ class MainViewModel(
     }
 
     fun clearUser() {
-        sharedPreferencesRepository.setUserName("")
-        sharedPreferencesRepository.setConnected(false)
+        sharedPreferencesRepository.userName = ""
+        sharedPreferencesRepository.connected = false
         sharedPreferencesRepository.setLastReport(null)
-        sharedPreferencesRepository.setToken("")
-        sharedPreferencesRepository.setCloudURL("")
-        sharedPreferencesRepository.setURL("")
+        sharedPreferencesRepository.token = ""
+        sharedPreferencesRepository.cloudURL = ""
+        sharedPreferencesRepository.URL = ""
         // Posted after the stored session values are blanked, so observers see the cleared state.
         _mainEventLiveData.postValue(Event(MainEvents(MainActions.BackToConnect)))
     }
 
     fun getUuid():String {
-        return sharedPreferencesRepository.getUUID()
+        return sharedPreferencesRepository.UUID
     }
 
     fun sendInventory(data: InventoryModel) {
         viewModelScope.launch {
             val dataLoggly = LogglyModel(
-                log = "Data"
+                type = "Data"
             )
             dataLoggly.logContext = LogglyModel.LogContext(
-                inventoryData = data
+                data = data
             )
 
             // catch handles only failures from the inventory flow itself. A failure is reported as

@@ -7,13 +7,13 @@ import com.brasania.discover.androidagent.repository.SharedPreferencesRepository
 class SplashViewModel(private val sharedPreferencesRepository: SharedPreferencesRepository) : ViewModel() {
     fun isConnected(): Boolean {
         // Counts as connected whenever a non-empty UUID is stored.
-        val token = sharedPreferencesRepository.getUUID()
+        val token = sharedPreferencesRepository.UUID
         return token.isNotEmpty()
     }
 
     fun setScreenSize(screenInches: Double) {
         // One decimal place, so 5.245 becomes "5.2". Formatting uses the default locale.
         val formatted = String.format("%.1f", screenInches)
-        sharedPreferencesRepository.setScreenSize(formatted)
+        sharedPreferencesRepository.screenSize = formatted
     }
 }
