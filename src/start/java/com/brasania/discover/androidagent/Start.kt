@@ -1,6 +1,9 @@
 package com.brasania.discover.androidagent
 
 import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +11,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import androidx.startup.InitializationProvider
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The app's start on its host here, Robolectric (README: "Start the app"). Robolectric creates the
  * application from the manifest; this does the rest of what Android does: creates the manifest's
- * startup provider, starts the launcher activity, lets the splash finish, and prints the screen it
+ * content providers, starts the launcher activity, lets the splash finish, and prints the screen it
  * lands on. It asserts nothing.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +31,7 @@ class Start {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        createProviders(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(launch.component!!.className) as Class<Activity>
@@ -39,6 +41,15 @@ class Start {
     }
 
     companion object {
+        /** Creates the manifest's content providers, as Android does when it creates the app. */
+        fun createProviders(app: Application) {
+            val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+            for (provider in info.providers ?: emptyArray()) {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
+            }
+        }
+
         /** The screen shown: the current fragment's name, then each visible text, button and field. */
         fun describe(activity: Activity): String {
             val host = (activity as FragmentActivity).supportFragmentManager.fragments
