@@ -3,6 +3,7 @@ package com.brasania.discover.androidagent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.AppInitializer
@@ -35,11 +36,13 @@ abstract class AppTestBase {
 
     @Before
     fun createApp() {
-        // Robolectric keeps static singletons between tests: WorkManager and androidx.startup start anew.
+        // Robolectric keeps static singletons between tests: WorkManager, androidx.startup and the
+        // FileProvider's cached folders start anew, as in a new process.
         for ((type, name) in listOf(WorkManagerImpl::class.java to "sDelegatedInstance",
             WorkManagerImpl::class.java to "sDefaultInstance", AppInitializer::class.java to "sInstance")) {
             type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         Start.createProviders(app)
     }
 
