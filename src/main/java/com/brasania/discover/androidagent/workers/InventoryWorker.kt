@@ -10,7 +10,9 @@ import com.brasania.discover.androidagent.repository.LogglyRepository
 import com.brasania.discover.androidagent.repository.SharedPreferencesRepository
 import com.brasania.discover.androidagent.utils.ConfigServiceStart
 import com.brasania.discover.androidagent.utils.Inventory
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.withContext
 import org.koin.core.KoinComponent
 import org.koin.core.get
 import java.util.Date
@@ -50,7 +52,8 @@ class InventoryWorker(
                 // The new interval is stored before rescheduling, so the next response with the
                 // same value will not trigger another reschedule.
                 sharedPreferencesRepository.intervalTime = response.inventoryInterval
-                createService(context, response.inventoryInterval)
+                // createService observes the new work's LiveData, which only the main thread may do.
+                withContext(Dispatchers.Main) { createService(context, response.inventoryInterval) }
             }
         }
         AndroidLogger.i(tagFile, "doWork finished")
