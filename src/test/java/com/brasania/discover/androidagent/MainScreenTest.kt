@@ -16,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -79,6 +80,13 @@ class MainScreenTest : AppTestBase() {
         assertTrue(screen is ConnectFragment)
         assertEquals(listOf("", "", "", "", ""), listOf(prefs.userName, prefs.token, prefs.cloudURL, prefs.URL, prefs.getLastReport()))
         assertFalse(prefs.connected)
+
+        // Opened again later, as a new process: Koin and the launcher activity start anew.
+        controller.pause().stop().destroy()
+        stopKoin()
+        app.onCreate()
+        launch()
+        assertTrue(screen is ConnectFragment)
     }
 
     /** Presses the error-log button and reads the file the share chooser offers. */

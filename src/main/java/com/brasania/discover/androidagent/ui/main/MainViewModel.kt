@@ -86,6 +86,7 @@ class MainViewModel(
         sharedPreferencesRepository.token = ""
         sharedPreferencesRepository.cloudURL = ""
         sharedPreferencesRepository.URL = ""
+        sharedPreferencesRepository.UUID = ""
         // Posted after the stored session values are blanked, so observers see the cleared state.
         _mainEventLiveData.postValue(Event(MainEvents(MainActions.BackToConnect)))
     }
