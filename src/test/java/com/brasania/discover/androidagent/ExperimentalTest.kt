@@ -132,5 +132,12 @@ class ExperimentalTest : AppTestBase() {
         click(R.id.delete_btn)
         waitFor { text(R.id.experimentalStatus) == "Status: CANCELLED" }
         assertEquals("Status: CANCELLED", text(R.id.experimentalStatus))
+        // Recreated (turned, or restored after the process died) with the dialog open.
+        click(R.id.start_experimental_btn)
+        controller.recreate()
+        idle()
+        dialog().findViewById<Button>(R.id.close_btn).performClick()
+        idle()
+        assertTrue(screen is ExperimentalFragment)
     }
 }

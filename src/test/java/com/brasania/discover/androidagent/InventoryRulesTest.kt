@@ -45,7 +45,7 @@ class InventoryRulesTest : AppTestBase() {
                              {"comments":"nodots","installDate":"31/12/2008","from":"system"},
                              {"comments":"x","installDate":"unknown","from":"user"}],
                 "networks":[{"ipAddress":"0.0.0.0","driver":"WIFI"}],"cameras":[{"resolution":"4032x3024"}],
-                "cpus":[{"core":8}],"memories":[{"capacity":"2048"},{"capacity":"1024"}]}}}""")
+                "cpus":[{"core":8}],"memories":[{"capacity":"2048"},{"capacity":"1024"},{"capacity":""}]}}}""")
         } finally {
             TimeZone.setDefault(zone)
         }

@@ -2,6 +2,7 @@ package com.brasania.discover.androidagent
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.hardware.Camera
 import android.net.Uri
 import android.view.View
 import android.widget.Button
@@ -18,7 +19,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowCamera
+
+/** Robolectric's camera, noting each one whose parameters are read. */
+@Implements(Camera::class)
+class OpenedCamera : ShadowCamera() {
+    @Implementation
+    override fun getParameters(): Camera.Parameters = super.getParameters().also { opened += this }
+
+    companion object {
+        val opened = mutableListOf<OpenedCamera>()
+    }
+}
 
 class MainScreenTest : AppTestBase() {
 
@@ -26,6 +42,7 @@ class MainScreenTest : AppTestBase() {
     private val progress get() = view<View>(R.id.progress_loader)
 
     @Test
+    @Config(shadows = [OpenedCamera::class])
     fun sendsTheInventoryNow() {
         register()
         server.enqueue(MockResponse().setBody("""{"status":"ok","inventory_interval":28800}"""))
@@ -43,6 +60,7 @@ class MainScreenTest : AppTestBase() {
         assertNotEquals("", prefs.getLastReport())
         assertEquals(prefs.getLastReport(), view<TextView>(R.id.lastReportText).text.toString())
         assertEquals(View.GONE, progress.visibility)
+        assertTrue(OpenedCamera.opened.isNotEmpty() && OpenedCamera.opened.all { it.isReleased })
     }
 
     @Test

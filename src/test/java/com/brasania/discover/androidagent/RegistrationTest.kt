@@ -98,6 +98,7 @@ class RegistrationTest : AppTestBase() {
         idle()
         assertEquals("", prefs.UUID)
         assertTrue(screen is ConnectFragment)
+        assertEquals("No se pudo registrar el dispositivo", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -109,6 +110,13 @@ class RegistrationTest : AppTestBase() {
         click(R.id.connectBtn)
         assertEquals("Todos los campos deben ser completados", ShadowToast.getTextOfLatestToast())
         assertEquals(0, server.requestCount)
+        assertTrue(screen is ManualConnectionFragment)
+
+        server.enqueue(MockResponse().setResponseCode(401))
+        type(R.id.tokenText, "wrong")
+        click(R.id.connectBtn)
+        waitFor { ShadowToast.getTextOfLatestToast() == "No se pudo registrar el dispositivo" }
+        assertEquals("No se pudo registrar el dispositivo", ShadowToast.getTextOfLatestToast())
         assertTrue(screen is ManualConnectionFragment)
     }
 }

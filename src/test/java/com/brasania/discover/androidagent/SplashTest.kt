@@ -34,4 +34,21 @@ class SplashTest : AppTestBase() {
         idle(3)
         assertEquals(ConnectFragment::class.java, screen.javaClass)
     }
+
+    @Test
+    fun leavingWithinTheWaitGoesOnWhenBackAndClosingEndsIt() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        controller.pause().stop()
+        idle(3)
+        assertTrue(screen is SplashFragment)
+        controller.start().resume()
+        idle(3)
+        assertTrue(screen is ConnectFragment)
+
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        controller.pause().stop().destroy()
+        idle(3)
+    }
 }

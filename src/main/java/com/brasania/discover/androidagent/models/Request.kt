@@ -57,7 +57,7 @@ data class Request(
         val memories = content.memories
         var totalMemory = 0.0
         memories.asReversed().forEach {
-            totalMemory += it.capacity.toDouble()
+            totalMemory += it.capacity.toDoubleOrNull() ?: 0.0
         }
         this.totalMemory = totalMemory
         this.agentVersion = versionClient

@@ -104,11 +104,12 @@ interface Inventory {
         return carrierNamme
     }
 
-    // Opens the camera and reads its parameters; any failure is ignored
+    // Opens the camera, reads its parameters and releases it; any failure is ignored
     fun getCameraInstance() {
         try {
             val c = Camera.open()
             val param = c.parameters
+            c.release()
         } catch (e: Exception) {
         }
     }

@@ -52,6 +52,11 @@ class ConnectFragment : Fragment(R.layout.fragment_connect), KoinComponent,
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onPause() {
         AndroidLogger.i(tagFile, "Pause")
         super.onPause()
@@ -82,7 +87,6 @@ class ConnectFragment : Fragment(R.layout.fragment_connect), KoinComponent,
                 val cloudURL = if(obj.has("cloud_url")) obj.getString("cloud_url") else ""
                 viewModel.setURLAndToken(url, token,cloudURL)
                 AndroidLogger.i(tagFile, "Scanned: " + result.contents)
-                Toast.makeText(requireContext(),"Device connected", Toast.LENGTH_LONG).show()
             } catch (e:Exception){
                 // Text that is not JSON lands here, and its parse error message is shown as the
                 // toast.
@@ -162,6 +166,7 @@ class ConnectFragment : Fragment(R.layout.fragment_connect), KoinComponent,
                 Toast.makeText(requireContext(),"El QR ingresado no es valido", Toast.LENGTH_LONG).show()
             }
             ConnectActions.RegistrationOK -> {
+                Toast.makeText(requireContext(),"Device connected", Toast.LENGTH_LONG).show()
                 // The service is started before navigating, while this fragment's context is still
                 // available.
                 createService(requireContext())
@@ -172,7 +177,7 @@ class ConnectFragment : Fragment(R.layout.fragment_connect), KoinComponent,
                 binding.experimentalBtn.visibility = View.VISIBLE
             }
             ConnectActions.RegistrationError -> {
-
+                Toast.makeText(requireContext(),"No se pudo registrar el dispositivo", Toast.LENGTH_LONG).show()
             }
         }
         })

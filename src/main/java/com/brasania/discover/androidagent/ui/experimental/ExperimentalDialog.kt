@@ -10,7 +10,8 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.brasania.discover.androidagent.R
 
-class ExperimentalDialog(val action : (String) -> Unit) : DialogFragment() {
+/** Restored by the fragment manager (after a rotation, say), it has no action: OK only closes it. */
+class ExperimentalDialog(val action : (String) -> Unit = {}) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Fails fast if the fragment is not attached, because the Dialog needs an activity

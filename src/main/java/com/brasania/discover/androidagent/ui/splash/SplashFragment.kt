@@ -73,6 +73,12 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
         delayToNextStep()
     }
 
+    override fun onPause() {
+        // Nothing navigates while the screen is away; onResume posts the wait again.
+        handler.removeCallbacksAndMessages(null)
+        super.onPause()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _binding = FragmentSplashBinding.bind(view)

@@ -29,7 +29,7 @@ class ManualConnectionFragment : Fragment(R.layout.fragment_manual_connection), 
 
     private fun setLiveDataEvents() {
          // Tied to viewLifecycleOwner, so events stop arriving once the view is destroyed. Connect
-         // actions other than the two below are ignored.
+         // actions other than the three below are ignored.
          viewModel.connectEventLiveData.observe(viewLifecycleOwner, EventObserver{
              when(it.connectAction){
                  ConnectActions.ErrorQR -> {
@@ -40,6 +40,9 @@ class ManualConnectionFragment : Fragment(R.layout.fragment_manual_connection), 
                      // attached and requireContext succeeds.
                      createService(requireContext())
                      findNavController().navigate(R.id.action_manualConnectionFragment_to_mainFragment)
+                 }
+                 ConnectActions.RegistrationError -> {
+                     Toast.makeText(requireContext(), "No se pudo registrar el dispositivo", Toast.LENGTH_LONG).show()
                  }
                  else -> {}
              }
