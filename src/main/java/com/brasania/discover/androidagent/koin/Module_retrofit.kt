@@ -31,8 +31,7 @@ val networkModule = module {
     // A factory builds a new OkHttpClient and Retrofit on every resolution, so each new
     // InventoryApi reads the stored URL again.
     factory{
-        val t = provideInventoryApi(provideRetrofitBrasaNia(get(),get()))
-        t
+        provideInventoryApi(provideRetrofitBrasaNia(get(),get()))
     }
 
 }
@@ -66,24 +65,22 @@ fun provideRetrofitLoggly(
     okHttpClient: OkHttpClient
 ): Retrofit {
 
-    var retrofit = Retrofit.Builder()
-       .baseUrl(LOGGLY_BASE_URL)
+    return Retrofit.Builder()
+        .baseUrl(LOGGLY_BASE_URL)
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
-    return retrofit
 }
 
 fun provideRetrofitIP(
     okHttpClient: OkHttpClient
 ): Retrofit {
 
-    var retrofit = Retrofit.Builder()
+    return Retrofit.Builder()
         .baseUrl(IP_BASE_URL)
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
-    return retrofit
 }
 
 
@@ -92,15 +89,11 @@ fun provideRetrofitBrasaNia(
     sharedPreferencesRepository :SharedPreferencesRepository
    ): Retrofit {
 
-    // Read once per build. A stored value that is not a valid URL ending in "/" makes build()
-    // throw.
-    var url = sharedPreferencesRepository.URL
-
-    var retrofit = Retrofit.Builder()
-        .baseUrl(url)
+    // The stored URL is read once per build. A value that is not a valid URL ending in "/" makes
+    // build() throw.
+    return Retrofit.Builder()
+        .baseUrl(sharedPreferencesRepository.URL)
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
-
-    return retrofit
 }

@@ -82,7 +82,7 @@ internal class InventoryRepositoryImpl(
                 val myDate = format.parse(software.installDate)
                 val timeStart = 1230688800000
                 val timeEnd = 1230775199000
-                val time = myDate.getTime()
+                val time = myDate.time
                 // Dates inside this fixed millisecond window are sent as an empty string.
                 software.installDate =
                     if (timeStart <= time && timeEnd >= time) "" else time.toString()

@@ -51,16 +51,16 @@ interface Inventory {
         val inventoryJson = inventoryTask.getJSONSync()
         val gson = Gson()
 
-        val mainTest = gson.fromJson(inventoryJson, InventoryModel::class.java)
+        val inventoryModel = gson.fromJson(inventoryJson, InventoryModel::class.java)
         // The carrier is overwritten only when networkOperatorName is non-null; an empty name
         // still replaces the parsed value.
-        carrier?.let { mainTest.request.content.carrier = it }
+        carrier?.let { inventoryModel.request.content.carrier = it }
 
         // lineNumber is always set, and it is an empty string when no permission is granted or the
         // read fails.
-        mainTest.request.content.lineNumber = setPhoneLineNumber(context)
+        inventoryModel.request.content.lineNumber = setPhoneLineNumber(context)
         getCameraInstance()
-        return mainTest
+        return inventoryModel
 
     }
 
@@ -99,16 +99,14 @@ interface Inventory {
     private fun getCarrier(context: Context): String? {
         val tMgr = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
-        val carrierNamme = tMgr.networkOperatorName
-
-        return carrierNamme
+        return tMgr.networkOperatorName
     }
 
     // Opens the camera, reads its parameters and releases it; any failure is ignored
     fun getCameraInstance() {
         try {
             val c = Camera.open()
-            val param = c.parameters
+            c.parameters
             c.release()
         } catch (e: Exception) {
         }

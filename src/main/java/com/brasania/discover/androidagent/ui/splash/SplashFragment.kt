@@ -92,14 +92,12 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
             nextFragment()
         }
 
-        val setX = AnimatorSet()
-        val setY = AnimatorSet()
+        val scaleLogo = AnimatorSet()
 
         // Both axes scale to 1.7 together over 1500 ms.
-        setX.play(scaleXLogo).with(scaleYLogo)
+        scaleLogo.play(scaleXLogo).with(scaleYLogo)
 
-        setX.start()
-        setY.start()
+        scaleLogo.start()
 
         getScreen()
         delayToNextStep()

@@ -7,13 +7,11 @@ import com.brasania.discover.androidagent.repository.SharedPreferencesRepository
 class SplashViewModel(private val sharedPreferencesRepository: SharedPreferencesRepository) : ViewModel() {
     fun isConnected(): Boolean {
         // Counts as connected whenever a non-empty UUID is stored.
-        val token = sharedPreferencesRepository.UUID
-        return token.isNotEmpty()
+        return sharedPreferencesRepository.UUID.isNotEmpty()
     }
 
     fun setScreenSize(screenInches: Double) {
         // One decimal place, so 5.245 becomes "5.2". Formatting uses the default locale.
-        val formatted = String.format("%.1f", screenInches)
-        sharedPreferencesRepository.screenSize = formatted
+        sharedPreferencesRepository.screenSize = String.format("%.1f", screenInches)
     }
 }

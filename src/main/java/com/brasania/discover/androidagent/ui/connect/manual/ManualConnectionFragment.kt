@@ -55,7 +55,7 @@ class ManualConnectionFragment : Fragment(R.layout.fragment_manual_connection), 
         AndroidLogger.i(tagFile, "created")
         binding.connectBtn.setOnClickListener {
             val name = binding.userName.text.toString()
-            val address  = binding. urlText.text.toString()
+            val address = binding.urlText.text.toString()
             val token = binding.tokenText.text.toString()
             // All three fields must be non-empty. Whitespace-only text passes because nothing is
             // trimmed. The third argument to setURLAndToken is always null here.
