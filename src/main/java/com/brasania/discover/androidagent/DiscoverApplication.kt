@@ -4,9 +4,9 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import com.garvalin.androidlogger.AndroidLogger
-import com.brasania.discover.androidagent.koin.myModule
 import com.brasania.discover.androidagent.koin.networkModule
 import com.brasania.discover.androidagent.koin.repositoryModules
+import com.brasania.discover.androidagent.koin.viewModelModule
 import java.io.IOException
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -54,7 +54,7 @@ class DiscoverApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@DiscoverApplication)
-            modules(listOf(myModule, networkModule, repositoryModules))
+            modules(listOf(viewModelModule, networkModule, repositoryModules))
         }
         initLogs()
     }

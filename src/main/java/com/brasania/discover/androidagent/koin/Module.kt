@@ -7,7 +7,7 @@ import com.brasania.discover.androidagent.ui.splash.SplashViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-val myModule = module {
+val viewModelModule = module {
     // Each get() is resolved by type from the modules started in DiscoverApplication, and a
     // missing binding fails at creation.
     viewModel { MainViewModel(get(), get(), get()) }

@@ -17,7 +17,7 @@ data class OperatingSystem(
 	var dnsDomain: String = "",
 
 	@SerializedName("FQDN")
-	var fQDN: String = "",
+	var fqdn: String = "",
 
 	@SerializedName("fullName")
 	var fullName: String = "",
@@ -35,7 +35,7 @@ data class OperatingSystem(
 	var sshKey: String = "",
 
 	@SerializedName("TIMEZONE")
-	var tIMEZONE: TIMEZONE = TIMEZONE(),
+	var timezone: TIMEZONE = TIMEZONE(),
 
 	@SerializedName("Version")
 	var version: String = ""

@@ -41,7 +41,7 @@ class ExperimentalFragment : Fragment(R.layout.fragment_experimental), ConfigSer
             cancelService(requireContext(), "Experimental_work_kotlin_Inv_Saba")
         }
         binding.experimentalAble.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.experimentaWorkAble(isChecked)
+            viewModel.setExperimentalWorkAble(isChecked)
         }
     }
 

@@ -17,7 +17,7 @@ class ExperimentalViewModel(
     /**
      * Persists the flag that experimentalWorkAble reads back.
      */
-    fun experimentaWorkAble(able: Boolean) {
+    fun setExperimentalWorkAble(able: Boolean) {
         sharedPreferencesRepository.experimentalConnected = able
     }
 

@@ -58,7 +58,7 @@ class MainFragment : Fragment(R.layout.fragment_main), Inventory, LogsManager {
             binding.sendInventoryBtn.isEnabled = false
             viewModel.sendInventory(getInventory(requireContext()))
         }
-        val lastReport = viewModel.getLastReport_2()
+        val lastReport = viewModel.getStoredLastReport()
         // An empty report leaves the layout's default text in place.
         if (lastReport.isNotEmpty()) {
             binding.lastReportText.text = lastReport
@@ -129,7 +129,7 @@ class MainFragment : Fragment(R.layout.fragment_main), Inventory, LogsManager {
         viewModel.mainEventLiveData.observe(viewLifecycleOwner, EventObserver { event ->
             when (event.mainActions) {
                 MainActions.ChangeLastReport -> {
-                    binding.lastReportText.text = viewModel.getLastReport_2()
+                    binding.lastReportText.text = viewModel.getStoredLastReport()
                     binding.sendInventoryBtn.isEnabled = true
                     (requireActivity() as MainActivity).hideProgressBar()
                 }

@@ -75,7 +75,7 @@ class MainViewModel(
         _showLastReport.value = true
     }
 
-    fun getLastReport_2(): String {
+    fun getStoredLastReport(): String {
         return sharedPreferencesRepository.getLastReport()
     }
 
