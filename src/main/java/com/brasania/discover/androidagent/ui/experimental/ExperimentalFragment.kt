@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import com.brasania.discover.androidagent.R
 import com.brasania.discover.androidagent.databinding.FragmentExperimentalBinding
 import com.brasania.discover.androidagent.utils.ConfigServiceStart
+import com.brasania.discover.androidagent.utils.TAG_EXPERIMENTAL
+import com.brasania.discover.androidagent.utils.TAG_SERVICE
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.work.WorkInfo
 
@@ -32,13 +34,13 @@ class ExperimentalFragment : Fragment(R.layout.fragment_experimental), ConfigSer
         val experimentalStatusText = binding.experimentalStatus
         val experimentalStatusImg = binding.experimentalStatusImg
         // This tag must match the one cancelled below, or status and delete act on different work.
-        setStatus(experimentalStatusText, experimentalStatusImg, "Experimental_work_kotlin_Inv_Saba")
+        setStatus(experimentalStatusText, experimentalStatusImg, TAG_EXPERIMENTAL)
 
         binding.startExperimentalBtn.setOnClickListener {
             createDialog()
         }
         binding.deleteBtn.setOnClickListener {
-            cancelService(requireContext(), "Experimental_work_kotlin_Inv_Saba")
+            cancelService(requireContext(), TAG_EXPERIMENTAL)
         }
         binding.experimentalAble.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setExperimentalWorkAble(isChecked)
@@ -50,9 +52,9 @@ class ExperimentalFragment : Fragment(R.layout.fragment_experimental), ConfigSer
         val principalStatusImg = binding.principalStatusImg
         // Status and delete use the same tag. createService takes no tag here, so its tag must
         // match this one for status to be shown.
-        setStatus(principalStatusText, principalStatusImg, "inventory-service-devrelease")
+        setStatus(principalStatusText, principalStatusImg, TAG_SERVICE)
         binding.principalDeleteBtn.setOnClickListener {
-            cancelService(requireContext(), "inventory-service-devrelease")
+            cancelService(requireContext(), TAG_SERVICE)
         }
         binding.startBtn.setOnClickListener {
             createService(requireContext())
