@@ -1,5 +1,6 @@
 package com.brasania.discover.androidagent.models
 
+import com.brasania.discover.androidagent.BuildConfig
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -21,10 +22,10 @@ class LogglyModel(
     var type: String = "ERROR",
 
     @SerializedName("version")
-    var version: String = "2.0.2",
+    var version: String = BuildConfig.VERSION_NAME,
 
     @SerializedName("version_code")
-    var versionCode: String = "2000022"
+    var versionCode: String = BuildConfig.VERSION_CODE.toString()
 ) {
     /**
      * The data field defaults to a bare Any(), which Gson writes as an empty JSON object.

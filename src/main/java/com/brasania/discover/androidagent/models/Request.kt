@@ -1,5 +1,6 @@
 package com.brasania.discover.androidagent.models
 
+import com.brasania.discover.androidagent.BuildConfig
 import com.google.gson.annotations.SerializedName
 import com.brasania.discover.androidagent.utils.Storage
 
@@ -61,7 +62,7 @@ data class Request(
         }
         this.totalMemory = totalMemory
         this.agentVersion = versionClient
-        this.versionClient = "2000022"
+        this.versionClient = BuildConfig.VERSION_CODE.toString()
     }
 
     /**

@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
+import com.brasania.discover.androidagent.BuildConfig
 import com.garvalin.androidlogger.AndroidLogger
 import java.io.File
 import java.io.IOException
@@ -56,7 +57,7 @@ interface LogsManager {
         AndroidLogger.d("permissions", "--------------------------------------------------------")
         AndroidLogger.d(
             "permissions",
-            "versionName: 2.0.2     versionCode: 2000022"
+            "versionName: ${BuildConfig.VERSION_NAME}     versionCode: ${BuildConfig.VERSION_CODE}"
         )
         AndroidLogger.d("permissions", "--------------------------------------------------------")
 
@@ -122,7 +123,7 @@ interface LogsManager {
             // The wildcard type lets any receiver handle the file regardless of its format.
             type = "*/*"
             putExtra(Intent.EXTRA_STREAM, logFileUri)
-            putExtra(Intent.EXTRA_SUBJECT, "Log App Brasania V.2.0.2")
+            putExtra(Intent.EXTRA_SUBJECT, "Log App Brasania V.${BuildConfig.VERSION_NAME}")
         }
 
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garvalin.androidlogger.AndroidLogger
+import com.brasania.discover.androidagent.BuildConfig
 import com.brasania.discover.androidagent.models.AgentMobile
 import com.brasania.discover.androidagent.repository.InventoryRepository
 import com.brasania.discover.androidagent.repository.LogglyRepository
@@ -64,7 +65,7 @@ class ConnectViewModel(
     }
 
     fun getVersion():String{
-        return "2.0.2"
+        return BuildConfig.VERSION_NAME
     }
     fun restartExperimentalCounter(){
         experimentalCounter = 1

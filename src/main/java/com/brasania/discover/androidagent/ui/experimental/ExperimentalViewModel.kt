@@ -1,6 +1,7 @@
 package com.brasania.discover.androidagent.ui.experimental
 
 import androidx.lifecycle.ViewModel
+import com.brasania.discover.androidagent.BuildConfig
 import com.brasania.discover.androidagent.repository.SharedPreferencesRepository
 
 class ExperimentalViewModel(
@@ -33,13 +34,10 @@ class ExperimentalViewModel(
     val lastReport: String
         get() = "last Report: ${sharedPreferencesRepository.getLastReport()}"
 
-    /**
-     * Fixed strings that are not read from the build.
-     */
     val version: String
-        get() = "2.0.2"
+        get() = BuildConfig.VERSION_NAME
 
     val versionCode: String
-        get() = "2000022"
+        get() = BuildConfig.VERSION_CODE.toString()
 
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.brasania.discover.androidagent.BuildConfig
 import com.brasania.discover.androidagent.models.InventoryModel
 import com.brasania.discover.androidagent.models.LogglyModel
 import com.brasania.discover.androidagent.repository.InventoryRepository
@@ -64,7 +65,7 @@ class MainViewModel(
     }
 
     fun getVersion(): String {
-        return "2.0.2"
+        return BuildConfig.VERSION_NAME
     }
 
     fun getUserName(): String {
