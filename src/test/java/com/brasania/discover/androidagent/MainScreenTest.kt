@@ -47,7 +47,8 @@ class MainScreenTest : AppTestBase() {
         register()
         server.enqueue(MockResponse().setBody("""{"status":"ok","inventory_interval":28800}"""))
         launch()
-        click(R.id.sendInventoryBtn)
+        // Clicked without idling: the answer could otherwise come back before the asserts below.
+        sendButton.performClick()
         assertFalse(sendButton.isEnabled)
         assertEquals(View.VISIBLE, progress.visibility)
         waitFor { sendButton.isEnabled }
